@@ -52,7 +52,7 @@ public class ConsoleServer {
 		Properties description = new Properties(); // "key: value" lines read as properties
 		description.load(ConsoleServer.class.getResourceAsStream("/plugin.yml"));
 		server.getPluginManager().enablePlugin(description.getProperty("name"),
-				(JavaPlugin) Class.forName(description.getProperty("main")).newInstance());
+				(JavaPlugin) Class.forName(description.getProperty("main")).getConstructor().newInstance());
 		out.println("Enabled " + description.getProperty("name") + " " + description.getProperty("version"));
 	}
 
