@@ -144,22 +144,22 @@ public class AdditionalBrushesPlugin extends JavaPlugin {
     	case 34: return(0); //Falling Piston - Unknown
     	case 35:
     		switch (block.getData()) {
-    		case 0: return(37); //Woos - White
-    		case 1: return(38); //Woos - Orange
-    		case 2: return(39); //Woos - Magenta
-    		case 3: return(40); //Woos - Light Blue
-    		case 4: return(41); //Woos - Yellow
-    		case 5: return(42); //Woos - Lime
-    		case 6: return(43); //Woos - Pink
-    		case 7: return(44); //Woos - Grey
-    		case 8: return(45); //Woos - Light Grey
-    		case 9: return(46); //Woos - Cyan
-    		case 10: return(47); //Woos - Purple
-    		case 11: return(48); //Woos - Blue
-    		case 12: return(49); //Woos - Brown
-    		case 13: return(50); //Woos - Green
-    		case 14: return(51); //Woos - Red
-    		default: return(52); //Woos - Black
+    		case 0: return(37); //Wool - White
+    		case 1: return(38); //Wool - Orange
+    		case 2: return(39); //Wool - Magenta
+    		case 3: return(40); //Wool - Light Blue
+    		case 4: return(41); //Wool - Yellow
+    		case 5: return(42); //Wool - Lime
+    		case 6: return(43); //Wool - Pink
+    		case 7: return(44); //Wool - Grey
+    		case 8: return(45); //Wool - Light Grey
+    		case 9: return(46); //Wool - Cyan
+    		case 10: return(47); //Wool - Purple
+    		case 11: return(48); //Wool - Blue
+    		case 12: return(49); //Wool - Brown
+    		case 13: return(50); //Wool - Green
+    		case 14: return(51); //Wool - Red
+    		default: return(52); //Wool - Black
     		}
     	case 36: return(0); //Block-moving piston - Unknown
     	case 37: return(0); //Dandelion - Unknown
@@ -248,7 +248,7 @@ public class AdditionalBrushesPlugin extends JavaPlugin {
     		return(90); //Stone Bricks
     	case 99:  return(0); //Brown Mushroom - unknown
     	case 100: return(0); //Red Mushroom - unknown
-    	case 101: return(0); //Iron Jron Fence - unknown
+    	case 101: return(0); //Iron Fence - unknown
     	case 102: return(0); //Glass panes - unknown
     	case 103: return(91); //Melon
     	case 104: return(0); //Pumpkin Stem - unknown
@@ -388,22 +388,22 @@ public class AdditionalBrushesPlugin extends JavaPlugin {
     	new BaseBlock(24, 1), //Chiseled sandstone
     	new BaseBlock(24, 2), //Smooth sandstone
     	new BaseBlock(24, 0), //Sandstone
-    	new BaseBlock(35, 0), //Woos - White
-    	new BaseBlock(35, 1), //Woos - Orange
-    	new BaseBlock(35, 2), //Woos - Magenta
-    	new BaseBlock(35, 3), //Woos - Light Blue
-    	new BaseBlock(35, 4), //Woos - Yellow
-    	new BaseBlock(35, 5), //Woos - Lime
-    	new BaseBlock(35, 6), //Woos - Pink
-    	new BaseBlock(35, 7), //Woos - Grey
-    	new BaseBlock(35, 8), //Woos - Light Grey
-    	new BaseBlock(35, 9), //Woos - Cyan
-    	new BaseBlock(35, 10), //Woos - Purple
-    	new BaseBlock(35, 11), //Woos - Blue
-    	new BaseBlock(35, 12), //Woos - Brown
-    	new BaseBlock(35, 13), //Woos - Green
-    	new BaseBlock(35, 14), //Woos - Red
-    	new BaseBlock(35, 15), //Woos - Black
+    	new BaseBlock(35, 0), //Wool - White
+    	new BaseBlock(35, 1), //Wool - Orange
+    	new BaseBlock(35, 2), //Wool - Magenta
+    	new BaseBlock(35, 3), //Wool - Light Blue
+    	new BaseBlock(35, 4), //Wool - Yellow
+    	new BaseBlock(35, 5), //Wool - Lime
+    	new BaseBlock(35, 6), //Wool - Pink
+    	new BaseBlock(35, 7), //Wool - Grey
+    	new BaseBlock(35, 8), //Wool - Light Grey
+    	new BaseBlock(35, 9), //Wool - Cyan
+    	new BaseBlock(35, 10), //Wool - Purple
+    	new BaseBlock(35, 11), //Wool - Blue
+    	new BaseBlock(35, 12), //Wool - Brown
+    	new BaseBlock(35, 13), //Wool - Green
+    	new BaseBlock(35, 14), //Wool - Red
+    	new BaseBlock(35, 15), //Wool - Black
     	new BaseBlock(41), //Gold Block
     	new BaseBlock(42), //Iron Block
     	new BaseBlock(45), //Bricks
