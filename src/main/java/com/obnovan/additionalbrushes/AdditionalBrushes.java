@@ -85,7 +85,7 @@ public class AdditionalBrushes {
 
         if (args.argsLength() > 0) {
 
-        	if ((args.getString(0).compareToIgnoreCase("add")!=0))
+        	if (args.getString(0).compareToIgnoreCase("add")!=0)
         	{
                 player.printError("Invalid parameter: " + args.getString(0));
                 return;

@@ -41,11 +41,10 @@ public class AdditionalBrushesPlugin extends JavaPlugin {
 
 		ArrayList<Integer> list = new ArrayList<Integer>(126);
 		for (int i=0; i<126; i++) {
-			list.add(new Integer(0));
+			list.add(0);
 		}
 
-		int currentID;
-		currentID = getIdent(editSession.getBlock(pos));
+		int currentID = getIdent(editSession.getBlock(pos));
 		if (currentID==0) return 0; //unknown block: leave it unchanged
 
 		for (int x=(-amount); x<=amount; x++)
